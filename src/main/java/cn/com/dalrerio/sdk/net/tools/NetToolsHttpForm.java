@@ -1,0 +1,29 @@
+package cn.com.dalrerio.sdk.net.tools;
+
+import cn.com.dalrerio.sdk.base.INetConnect;
+import cn.com.dalrerio.sdk.base.INetTools;
+import cn.com.dalrerio.sdk.bean.NetReqConfBean;
+import cn.com.dalrerio.sdk.bean.OipReqBean;
+import cn.com.dalrerio.sdk.bean.OipRspBean;
+import cn.com.dalrerio.sdk.net.connect.NetConnectHttp;
+import cn.com.dalrerio.sdk.net.factory.NetToolsHttpFactory;
+
+/**
+ * @Description: http请求表单的方式 不采用代理方式
+ */
+public class NetToolsHttpForm implements INetTools{
+
+	private INetConnect netConnectHttp = new NetConnectHttp();
+	
+	@Override
+	public OipRspBean execute(OipReqBean oipReqBean, NetReqConfBean netReqConfBean) {
+		//设置签名
+		NetToolsHttpFactory.setSign(oipReqBean, netReqConfBean);
+		//发送请求
+		OipRspBean oipRspBean =netConnectHttp.connect(oipReqBean, netReqConfBean.getNetUrl(), netReqConfBean.getConnTimeout(), netReqConfBean.getReadTimeout());
+		//验证签名,签名成功为true,验签名成功 code 是 00000000
+		oipRspBean = NetToolsHttpFactory.validSign(oipRspBean, netReqConfBean, oipReqBean);
+		return oipRspBean;
+	}
+
+}
