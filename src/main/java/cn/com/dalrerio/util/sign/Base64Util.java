@@ -150,7 +150,7 @@ public class Base64Util {
 
 		try {
 			byte[] bytes = data.getBytes(charset);
-			return decodeChunked2Str(bytes);
+			return decodeChunked2Str(bytes, charset);
 		} catch (Exception e) {
 			logger.error("error", e);
 		}
