@@ -1,5 +1,6 @@
 package cn.com.dalrerio.util.sign;
 
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
@@ -15,11 +16,11 @@ public class HMACSignUtil {
     
     public static String genHMAC(String data, String key) {
     	String resultStr = null;
-        SecretKeySpec signinKey = new SecretKeySpec(key.getBytes(), HMAC_SHA1_ALGORITHM);  
+        SecretKeySpec signinKey = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), HMAC_SHA1_ALGORITHM);  
         try {
             Mac mac = Mac.getInstance(HMAC_SHA1_ALGORITHM);
 			mac.init(signinKey);
-			byte[] result = mac.doFinal(data.getBytes());
+			byte[] result = mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
 			resultStr = Base64Util.encode2Str(result);
 		} catch (NoSuchAlgorithmException | InvalidKeyException e) {
 			logger.error("genHMAC签名失败", e);

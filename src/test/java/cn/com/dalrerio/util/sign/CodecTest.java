@@ -16,6 +16,8 @@ public class CodecTest {
 	@Test
 	public void hmacSha1() {
 		assertEquals("3nybhbi3iqa8ino29wqQcBydtNk=", HMACSignUtil.genHMAC("The quick brown fox jumps over the lazy dog", "key"));
+		// 非 ASCII 的数据和密钥按 UTF-8 签名, 与平台默认编码无关
+		assertEquals("uMrHYXY8knQ6TZInF1T6saNJm5Q=", HMACSignUtil.genHMAC("签名数据", "密钥"));
 	}
 
 	@Test
