@@ -33,7 +33,7 @@ public class FormUtils {
 		Map<String,String> formMap = new HashMap<>();
 		for(String itemReq : reqStrs){
 			if(itemReq.length() <= 0){continue;}
-			int index = itemReq.indexOf('=');
+			int index = itemReq.indexOf(FORM_FIELD_SPLIT_STR);
 			if(index > 0){
 				String name = itemReq.substring(0, index);
 				String value = itemReq.substring(index + 1);
