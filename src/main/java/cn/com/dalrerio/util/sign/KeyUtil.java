@@ -34,14 +34,10 @@ public class KeyUtil {
 			throw new RuntimeException("private.key.info.is.invalid");
 		}
 		// 初始化私钥
-		PKCS8EncodedKeySpec bobPriKeySpec = null;
-		KeyFactory keyFactory = null;
-		PrivateKey bobPriKey = null;
 		try {
-			bobPriKeySpec = new PKCS8EncodedKeySpec(SecureUtil.base64Decode(priKey));
-			keyFactory = KeyFactory.getInstance(algorithm);
-			bobPriKey = keyFactory.generatePrivate(bobPriKeySpec);
-			return bobPriKey;
+			PKCS8EncodedKeySpec priKeySpec = new PKCS8EncodedKeySpec(SecureUtil.base64Decode(priKey));
+			KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
+			return keyFactory.generatePrivate(priKeySpec);
 		} catch (Exception e) {
 			throw new RuntimeException("private.key.info.is.invalid", e);
 		}
@@ -68,14 +64,10 @@ public class KeyUtil {
 		if (!Base64.isBase64(pubKey)) {
 			throw new RuntimeException("public.key.info.is.invalid");
 		}
-		X509EncodedKeySpec bobPubKeySpec = null;
-		KeyFactory keyFactory = null;
-		PublicKey bobPubKey = null;
 		try {
-			bobPubKeySpec = new X509EncodedKeySpec(SecureUtil.base64Decode(pubKey));
-			keyFactory = KeyFactory.getInstance(algorithm);
-			bobPubKey = keyFactory.generatePublic(bobPubKeySpec);
-			return bobPubKey;
+			X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(SecureUtil.base64Decode(pubKey));
+			KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
+			return keyFactory.generatePublic(pubKeySpec);
 		} catch (Exception e) {
 			throw new RuntimeException("public.key.info.is.invalid", e);
 		}
