@@ -13,14 +13,14 @@ import cn.com.dalrerio.sdk.net.factory.NetToolsHttpFactory;
  */
 public class NetToolsHttpsFormProxy implements INetTools{
 
-	private INetConnect netConnectHttp = new NetConnectHttpsProxy();
+	private INetConnect netConnectHttpsProxy = new NetConnectHttpsProxy();
 	
 	@Override
 	public OipRspBean execute(OipReqBean oipReqBean, NetReqConfBean netReqConfBean) {
 		//设置签名
 		NetToolsHttpFactory.setSign(oipReqBean, netReqConfBean);
 		//发送请求
-		OipRspBean oipRspBean =netConnectHttp.connectHttps(oipReqBean, netReqConfBean.getNetUrl(), netReqConfBean.getProxyAddr(), netReqConfBean.getProxyPort(), netReqConfBean.getConnTimeout(), netReqConfBean.getReadTimeout());
+		OipRspBean oipRspBean =netConnectHttpsProxy.connectHttps(oipReqBean, netReqConfBean.getNetUrl(), netReqConfBean.getProxyAddr(), netReqConfBean.getProxyPort(), netReqConfBean.getConnTimeout(), netReqConfBean.getReadTimeout());
 		//验证签名,签名成功为true,验签名成功 code 是 00000000
 		oipRspBean = NetToolsHttpFactory.validSign(oipRspBean, netReqConfBean, oipReqBean);
 		return oipRspBean;
