@@ -16,10 +16,10 @@ public class HMACSignUtil {
     
     public static String genHMAC(String data, String key) {
     	String resultStr = null;
-        SecretKeySpec signinKey = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), HMAC_SHA1_ALGORITHM);  
+        SecretKeySpec signingKey = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), HMAC_SHA1_ALGORITHM);  
         try {
             Mac mac = Mac.getInstance(HMAC_SHA1_ALGORITHM);
-			mac.init(signinKey);
+			mac.init(signingKey);
 			byte[] result = mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
 			resultStr = Base64Util.encode2Str(result);
 		} catch (NoSuchAlgorithmException | InvalidKeyException e) {
